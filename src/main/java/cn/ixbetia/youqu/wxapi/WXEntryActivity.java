@@ -1,0 +1,10 @@
+package cn.ixbetia.youqu.wxapi;
+
+import io.dcloud.share.mm.AbsWXCallbackActivity;
+
+/**
+ * WeChat's SDK delivers results to this class name in the wxapi subpackage; all handling is
+ * inherited.
+ */
+class WXEntryActivity extends AbsWXCallbackActivity {
+}
