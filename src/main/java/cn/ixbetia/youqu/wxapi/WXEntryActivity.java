@@ -6,5 +6,5 @@ import io.dcloud.share.mm.AbsWXCallbackActivity;
  * WeChat's SDK delivers results to this class name in the wxapi subpackage; all handling is
  * inherited.
  */
-class WXEntryActivity extends AbsWXCallbackActivity {
+public class WXEntryActivity extends AbsWXCallbackActivity {
 }
