@@ -85,6 +85,8 @@ public class AppTest {
         Activity activity = launch();
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         assertEquals("860000000000001", devices.getIMEI());
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        assertNull(devices.getIMEI());
     }
 
     @Test

@@ -37,7 +37,12 @@ public class Devices {
         System.out.println("调用IMEI");
         TelephonyManager tm = (TelephonyManager) QuYouSdkConfig.getInstance().getSdkContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            return tm.getDeviceId();
+            try {
+                return tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Without phone-state permission, or from Android 10 on, the device id is not readable.
+                return null;
+            }
         }
         return  null;
     }

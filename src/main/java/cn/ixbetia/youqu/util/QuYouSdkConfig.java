@@ -172,8 +172,7 @@ public class QuYouSdkConfig {
      */
     public static Properties readPropertites(Context context,String filePath){
         Properties props = null;
-        try {
-            InputStream stream = context.getResources().getAssets().open(filePath);
+        try (InputStream stream = context.getResources().getAssets().open(filePath)) {
             props = new Properties();
             props.load(stream);
         } catch (IOException ex) {
@@ -185,7 +184,12 @@ public class QuYouSdkConfig {
     public  String getIMEI(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            return tm.getDeviceId();
+            try {
+                return tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Without phone-state permission, or from Android 10 on, the device id is not readable.
+                return null;
+            }
         }
         return  null;
     }
