@@ -211,9 +211,8 @@ public class QuYouSdkConfig {
                 }
                 imei = telephonyManager.getDeviceId();
             } else {
-                if(Build.VERSION.SDK_INT < 29){
-                    Class clazz = telephonyManager.getClass();
-                    Method method = clazz.getMethod("getImei");
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
+                    Method method = telephonyManager.getClass().getMethod("getImei");
                     imei = (String) method.invoke(telephonyManager);
                 }else{
                     imei = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID).toUpperCase();
