@@ -1,8 +1,5 @@
 package cn.ixbetia.youqu.util;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
-
 public class Devices {
 
     /**
@@ -35,16 +32,8 @@ public class Devices {
      */
     public String getIMEI(){
         System.out.println("调用IMEI");
-        TelephonyManager tm = (TelephonyManager) QuYouSdkConfig.getInstance().getSdkContext().getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm != null) {
-            try {
-                return tm.getDeviceId();
-            } catch (SecurityException e) {
-                // Without phone-state permission, or from Android 10 on, the device id is not readable.
-                return null;
-            }
-        }
-        return  null;
+        QuYouSdkConfig config = QuYouSdkConfig.getInstance();
+        return config.getIMEI(config.getSdkContext());
     }
 
 }
